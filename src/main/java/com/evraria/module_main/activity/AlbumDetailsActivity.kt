@@ -94,7 +94,7 @@ class AlbumDetailsActivity :
                                 // The bitmap is drawn from the View the adapter returns and
                                 // written as PNG, so the saved image is lossless.
                                 ImageUtils.save2Album(
-                                    ImageUtils.view2Bitmap(mineMyLikeAdapter.getItem()),
+                                    ImageUtils.view2Bitmap(mineMyLikeAdapter.item),
                                     Bitmap.CompressFormat.PNG
                                 )
                                 toastShort("下载成功")

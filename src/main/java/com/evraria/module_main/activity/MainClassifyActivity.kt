@@ -28,7 +28,7 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
     override fun createViewModel(): RenvoVikViewModel {
         // The factory pairs this activity with the DAO. ViewModelProvider hands back the same view
         // model while this activity's store is kept.
-        val application = RenvoVikApplication(this, RenvoVikDataBase.dataBase.televisionDao())
+        val application = RenvoVikApplication(this, RenvoVikDataBase.getDataBase().televisionDao())
         return ViewModelProvider(this,application).get(RenvoVikViewModel::class.java)
     }
 

@@ -22,17 +22,15 @@ class AlbumDetailsAdapter(context: Context) :BaseRvAdapter<ColumnEntity,AdapterA
         return AdapterAlbumDetailsBinding.inflate(from, parent, false)
     }
 
+    // The card of the row whose save was tapped last, which the listener renders.
     lateinit var item: View
     override fun bindView(binding: AdapterAlbumDetailsBinding, entity: ColumnEntity, position: Int) {
-        // Reassigned on every bind, so it refers to whichever row was bound last.
-        item = binding.time
-
         // If en is null, only text is shown. Otherwise en goes on its own line above it: en "Hi",
         // text "你好" gives "Hi\n你好".
-        if (entity.en == null){
+        if (entity.En == null){
             binding.text.text = entity.text
         }else{
-            binding.text.text = entity.en + "\n" + entity.text
+            binding.text.text = entity.En + "\n" + entity.text
         }
 
         binding.maker.text = "—— 佚名"
@@ -47,6 +45,7 @@ class AlbumDetailsAdapter(context: Context) :BaseRvAdapter<ColumnEntity,AdapterA
 
         binding.save.setOnClickListener{
             if (!QuickClickUtils.isFastClick()){
+                item = binding.time
                 // The clicked view is passed so the listener can branch on its id.
                 mItemClickListener.itemClick(it,position,entity)
             }

@@ -20,9 +20,9 @@ class ClassifyHotAdapter(context: Context) :
         return AdapterClassifyHotBinding.inflate(from, parent, false)
     }
 
+    // The card of the row whose save was tapped last, which the listener renders.
     lateinit var item: View
     override fun bindView(binding: AdapterClassifyHotBinding, entity: SentenceEntity, position: Int) {
-        item = binding.time
         binding.text.text = entity.title
         // The heart is selected only when love is exactly 1.
         binding.love.setSelected(entity.love == 1)
@@ -61,6 +61,7 @@ class ClassifyHotAdapter(context: Context) :
 
         binding.save.setOnClickListener{
             if (!QuickClickUtils.isFastClick()){
+                item = binding.time
                 // Love and save share one listener, which tells them apart by view id.
                 mItemClickListener.itemClick(it,position,entity)
             }

@@ -61,7 +61,7 @@ class MainClassifyFragment :
         binding.hotRv.adapter = classifyTextAdapter
         binding.hotRv.layoutManager = LinearLayoutManager(requireContext())
 
-        model.getTypeList().observe(this) {
+        model.typeList.observe(this) {
             // subList(0, 6) needs at least six items; a shorter list throws
             // IndexOutOfBoundsException.
             classifyTextAdapter.refreshData(it.subList(0, 6))

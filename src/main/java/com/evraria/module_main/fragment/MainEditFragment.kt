@@ -71,7 +71,7 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
         binding.titleBar.setTitle("我的喜欢")
 
         //选择就添加
-        model.getMyLove().observe(this) {
+        model.myLove.observe(this) {
 
             // The observer reads now each time it fires, so the filter uses the tab current at
             // emission, not at registration.

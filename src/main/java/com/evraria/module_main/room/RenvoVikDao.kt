@@ -33,13 +33,13 @@ interface RenvoVikDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateSentence(newSentenceEntity: SentenceEntity?)
 
-    @Query("SELECT * FROM sentence where loveYes = 1")
+    @Query("SELECT * FROM sentence where love = 1")
     fun getLove(): List<SentenceEntity>
 
     /**
-     * The rows with loveYes equal to 0, the opposite of getLove.
+     * The rows with love equal to 0, the opposite of getLove.
      */
-    @Query("SELECT * FROM sentence where loveYes = 0")
+    @Query("SELECT * FROM sentence where love = 0")
     fun getLike(): List<SentenceEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
