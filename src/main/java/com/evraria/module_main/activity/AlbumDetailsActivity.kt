@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
+import com.evraria.lib_base.utils.AlbumUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.evraria.lib_base.model.BaseRvAdapter
@@ -93,7 +94,7 @@ class AlbumDetailsActivity :
                             ) {
                                 // The bitmap is drawn from the View the adapter returns and
                                 // written as PNG, so the saved image is lossless.
-                                ImageUtils.save2Album(
+                                AlbumUtils.save2Album(
                                     ImageUtils.view2Bitmap(mineMyLikeAdapter.item),
                                     Bitmap.CompressFormat.PNG
                                 )

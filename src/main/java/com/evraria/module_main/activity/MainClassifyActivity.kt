@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
+import com.evraria.lib_base.utils.AlbumUtils
 import com.google.android.material.tabs.TabLayout
 import com.hjq.permissions.XXPermissions
 import com.evraria.lib_base.model.BaseRvAdapter
@@ -87,7 +88,7 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
                             })){
                             requestPermission(this@MainClassifyActivity, PermissionGroup.STORAGE_IMAGE ,"需要您同意以下权限才能正常使用",
                                 "确定","取消","去设置界面开启权限" , "确定", "取消" ,doFunction = {
-                                    ImageUtils.save2Album(ImageUtils.view2Bitmap(mineMyLikeAdapter.item), Bitmap.CompressFormat.PNG)
+                                    AlbumUtils.save2Album(ImageUtils.view2Bitmap(mineMyLikeAdapter.item), Bitmap.CompressFormat.PNG)
                                     toastShort("下载成功")
                                 })
                         }else{

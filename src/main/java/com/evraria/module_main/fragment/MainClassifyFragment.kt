@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
+import com.evraria.lib_base.utils.AlbumUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.evraria.lib_base.model.BaseRvAdapter
@@ -116,7 +117,7 @@ class MainClassifyFragment :
                                 val bitmap1: Bitmap? =
                                     ImageUtils.view2Bitmap(classifyTextAdapter.item)
 
-                                ImageUtils.save2Album(
+                                AlbumUtils.save2Album(
                                     bitmap1,
                                     Bitmap.CompressFormat.PNG
                                 )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
+import com.evraria.lib_base.utils.AlbumUtils
 import com.google.android.material.tabs.TabLayout
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -140,7 +141,7 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
                                 val bitmap1: Bitmap? =
                                     ImageUtils.view2Bitmap(mineMyLikeAdapter.item)
 
-                                ImageUtils.save2Album(
+                                AlbumUtils.save2Album(
                                     bitmap1,
                                     Bitmap.CompressFormat.PNG
                                 )
