@@ -2,6 +2,7 @@ package com.evraria.lib_base.model
 
 import android.app.AlertDialog
 import android.content.Context
+import android.os.Looper
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
@@ -24,11 +25,15 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     val loading = MutableLiveData<Boolean>()
     val toast = MutableLiveData<String>()
 
-    fun showLoading() = loading.postValue(true)
+    fun showLoading() = loading.publish(true)
 
-    fun hideLoading() = loading.postValue(false)
+    fun hideLoading() = loading.publish(false)
 
-    fun showToast(message: String) = toast.postValue(message)
+    fun showToast(message: String) = toast.publish(message)
+
+    /** On the main thread at once, so that a loading shown and hidden soon after is seen twice. */
+    private fun <T> MutableLiveData<T>.publish(value: T) =
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 
     /** Shows loading as a dialog and toast as a short toast on the screen that owns this model. */
     fun attach(owner: LifecycleOwner, context: Context) {
