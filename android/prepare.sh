@@ -3,7 +3,7 @@
 #   libs.jar          the classes of every Android library that android/pom.xml lists (AARs unpacked)
 #   gen/              R.java for the app's package and every library package with resources (Debian's aapt)
 #   resources.ap_     the compiled resources and assets that Robolectric loads
-#   assets/           src/main/assets and the bundled sentence database built from src/main/db/renvovik.sql
+#   assets/           the bundled sentence database, renvovik.db, built from src/main/db/renvovik.sql
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=build/android
@@ -31,7 +31,6 @@ done
 rm -f "$out/classes/META-INF/MANIFEST.MF"
 (cd "$out/classes" && jar cf ../libs.jar .)
 
-[ -d src/main/assets ] && cp -r src/main/assets/. "$out/assets/"
 sqlite3 "$out/assets/renvovik.db" < src/main/db/renvovik.sql
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

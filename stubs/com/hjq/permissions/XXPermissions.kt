@@ -45,17 +45,21 @@ class XXPermissions private constructor(private val activity: FragmentActivity) 
         @JvmStatic
         fun with(activity: FragmentActivity) = XXPermissions(activity)
 
-        /** All-files access is the storage manager's grant; the others are runtime permissions. */
+        /**
+         * All-files access is the storage manager's grant, and before Android 11 the storage
+         * permission; the others are runtime permissions.
+         */
         @JvmStatic
         fun isGranted(context: Context, permissions: List<String>) = permissions.all {
-            if (it == Permission.MANAGE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Environment.isExternalStorageManager()
-            } else {
-                val permission =
-                    if (it == Permission.MANAGE_EXTERNAL_STORAGE) Manifest.permission.WRITE_EXTERNAL_STORAGE else it
-                ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+            when {
+                it != Permission.MANAGE_EXTERNAL_STORAGE -> isGranted(context, it)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Environment.isExternalStorageManager()
+                else -> isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
+
+        private fun isGranted(context: Context, permission: String) =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
         /** Opens this app's page in the system settings, where permissions are granted by hand. */
         @JvmStatic
