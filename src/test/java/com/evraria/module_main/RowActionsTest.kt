@@ -2,7 +2,6 @@ package com.evraria.module_main
 
 import android.Manifest
 import android.app.AlertDialog
-import android.app.AppOpsManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -15,23 +14,12 @@ import com.evraria.module_main.adapter.ClassifyHotAdapter
 import com.hjq.permissions.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 class RowActionsTest : AppTest() {
-    @Before
-    fun storageAsOnADevice() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        // all-files access is an app op, left at its default until the user allows it
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            AppOpsManager.MODE_DEFAULT)
-    }
-
     private fun home(): Pair<MainActivity, RecyclerView> {
         val activity = launch(MainActivity::class.java)
         val hot = activity.requireViewById<RecyclerView>(R.id.hot_rv)

@@ -10,8 +10,10 @@ import com.evraria.module_main.activity.AlbumDetailsActivity
 import com.evraria.module_main.activity.ClassifyAlbumActivity
 import com.evraria.module_main.activity.MainActivity
 import com.evraria.module_main.activity.MainClassifyActivity
+import com.evraria.module_main.adapter.AlbumDetailsAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -93,6 +95,11 @@ class ScreensTest : AppTest() {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(shown[1], clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+
+        // the card rendered for save is the tapped row's, not the last one bound
+        tap(details.binding.text.row(0).requireViewById<View>(R.id.save))
+        assertTrue((details.binding.text.adapter as AlbumDetailsAdapter).item ===
+            details.binding.text.row(0).requireViewById<View>(R.id.time))
     }
 
     @Test

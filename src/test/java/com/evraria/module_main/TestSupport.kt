@@ -1,6 +1,7 @@
 package com.evraria.module_main
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -38,6 +40,11 @@ abstract class AppTest {
         // QuickClickUtils keeps the last tap from an earlier test, whose clock ran ahead of this one's
         QuickClickUtils::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        // storage as on a device: all-files access is an app op, left at its default until the user allows it
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            AppOpsManager.MODE_DEFAULT)
     }
 
     fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
