@@ -76,7 +76,7 @@ abstract class AppTest {
     /** Room refuses queries on the main thread, where a test runs. */
     fun <T> dao(query: RenvoVikDao.() -> T): T = Executors.newSingleThreadExecutor().let {
         try {
-            it.submit(Callable { RenvoVikDataBase.getDataBase().televisionDao().query() }).get()
+            it.submit(Callable { RenvoVikDataBase.getDataBase().renvoVikDao().query() }).get()
         } finally {
             it.shutdown()
         }

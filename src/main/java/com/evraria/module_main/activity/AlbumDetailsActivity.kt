@@ -27,7 +27,7 @@ class AlbumDetailsActivity :
         // for this activity across configuration changes.
         return ViewModelProvider(
             this,
-            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().televisionDao())
+            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao())
         ).get(
             RenvoVikViewModel::class.java
         )

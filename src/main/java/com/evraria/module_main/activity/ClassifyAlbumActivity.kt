@@ -19,7 +19,7 @@ class ClassifyAlbumActivity :
     override fun createViewModel(): RenvoVikViewModel {
         return ViewModelProvider(
             this,
-            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().televisionDao())
+            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao())
         ).get(
             RenvoVikViewModel::class.java
         )

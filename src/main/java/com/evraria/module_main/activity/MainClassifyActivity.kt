@@ -29,7 +29,7 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
     override fun createViewModel(): RenvoVikViewModel {
         // The factory pairs this activity with the DAO. ViewModelProvider hands back the same view
         // model while this activity's store is kept.
-        val application = RenvoVikApplication(this, RenvoVikDataBase.getDataBase().televisionDao())
+        val application = RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao())
         return ViewModelProvider(this,application).get(RenvoVikViewModel::class.java)
     }
 

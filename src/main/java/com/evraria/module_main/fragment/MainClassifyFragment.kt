@@ -48,7 +48,7 @@ class MainClassifyFragment :
             this,
             RenvoVikApplication(
                 this,
-                RenvoVikDataBase.getDataBase().televisionDao()
+                RenvoVikDataBase.getDataBase().renvoVikDao()
             )
         ).get(RenvoVikViewModel::class.java)
 

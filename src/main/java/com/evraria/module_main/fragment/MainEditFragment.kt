@@ -44,7 +44,7 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
         // RenvoVikViewModel.
         return ViewModelProvider(
             requireActivity(),
-            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().televisionDao())
+            RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao())
         ).get(
             RenvoVikViewModel::class.java
         )

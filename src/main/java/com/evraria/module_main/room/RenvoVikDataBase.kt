@@ -17,7 +17,7 @@ import com.evraria.module_main.entity.SentenceEntity
     exportSchema = false
 )
 abstract class RenvoVikDataBase : RoomDatabase() {
-    abstract fun televisionDao(): RenvoVikDao
+    abstract fun renvoVikDao(): RenvoVikDao
 
     companion object {
         @Volatile

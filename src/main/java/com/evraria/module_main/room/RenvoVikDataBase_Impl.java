@@ -23,7 +23,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RenvoVikDataBase_Impl extends RenvoVikDataBase {
-  // Volatile so that the unlocked first read in televisionDao sees a fully built DAO published by
+  // Volatile so that the unlocked first read in renvoVikDao() sees a fully built DAO published by
   // another thread.
   private volatile RenvoVikDao renvoVikDao;
 
@@ -212,7 +212,7 @@ public final class RenvoVikDataBase_Impl extends RenvoVikDataBase {
   }
 
   @Override
-  public RenvoVikDao televisionDao() {
+  public RenvoVikDao renvoVikDao() {
     // Double-checked locking: the fast path reads the volatile field without a lock. The second
     // null test under the lock stops two threads from each building a DAO.
     if (renvoVikDao != null) {
