@@ -37,24 +37,24 @@ class AlbumDetailsActivity :
         return ActivityClassifyAlbumBinding.inflate(layoutInflater)
     }
 
-    private val mineMyLikeAdapter by lazy { AlbumDetailsAdapter(context = this) }
+    private val albumDetailsAdapter by lazy { AlbumDetailsAdapter(context = this) }
 
 
     override fun initView() {
         // This is null when the activity starts without the extra, and then no query runs and no
         // title is set.
         val type = intent.getStringExtra("type")
-        binding.text.adapter = mineMyLikeAdapter
+        binding.text.adapter = albumDetailsAdapter
         binding.text.layoutManager = LinearLayoutManager(this)
         model.columnEn.observe(this)
-        { it ->
-            mineMyLikeAdapter.refreshData(it)
+        {
+            albumDetailsAdapter.refreshData(it)
         }
         type?.let {
             model.getColumnEn(it)
             setTitle(it)
         }
-        mineMyLikeAdapter.setOnListClickListener(object :
+        albumDetailsAdapter.setOnListClickListener(object :
             BaseRvAdapter.OnListClickListener<ColumnEntity> {
             override fun onItemLongClick(
                 view: View?,
@@ -95,7 +95,7 @@ class AlbumDetailsActivity :
                                 // The bitmap is drawn from the View the adapter returns and
                                 // written as PNG, so the saved image is lossless.
                                 AlbumUtils.save2Album(
-                                    ImageUtils.view2Bitmap(mineMyLikeAdapter.item),
+                                    ImageUtils.view2Bitmap(albumDetailsAdapter.item),
                                     Bitmap.CompressFormat.PNG
                                 )
                                 toastShort("下载成功")

@@ -36,7 +36,7 @@ class ClassifyAlbumActivity :
         binding.text.layoutManager = LinearLayoutManager(this)
         // Order matters, because the observer below matches entities against these entries
         // strictly in this sequence.
-        val mutableListOf =
+        val albumTypes =
             mutableListOf("“非常浪漫的英文句子”",
                 "逆光而行满怀希望的句子",
                 "很短很惊艳的文案",
@@ -44,18 +44,18 @@ class ClassifyAlbumActivity :
                 "温柔到爆的神仙文案")
 
         model.columnEnAll.observe(this)
-        { it ->
+        {
             // Pick entities matching the album types above, one after another in order
             val arrayList = ArrayList<ColumnEntity>()
             var i = 0
             it.forEach {
                 // After five matches every type has been found, and the guard keeps
-                // mutableListOf[i] from indexing past its last entry.
-                if (i != 5) {
+                // albumTypes[i] from indexing past its last entry.
+                if (i != albumTypes.size) {
                     // Only an entity of the next expected type is taken, so there is at most one
                     // per type, in list order. Types B, A, B, C yield A then B, and the first B is
                     // skipped because it comes before A.
-                    if (it.type == mutableListOf[i]) {
+                    if (it.type == albumTypes[i]) {
                         arrayList.add(it)
                         i++
                     }

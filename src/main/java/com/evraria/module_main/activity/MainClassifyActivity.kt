@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
 import com.evraria.lib_base.utils.AlbumUtils
 import com.google.android.material.tabs.TabLayout
+import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.evraria.lib_base.model.BaseRvAdapter
 import com.evraria.lib_base.model.BaseViewModelActivity
@@ -29,20 +30,20 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
     override fun createViewModel(): RenvoVikViewModel {
         // The factory pairs this activity with the DAO. ViewModelProvider hands back the same view
         // model while this activity's store is kept.
-        val application = RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao())
-        return ViewModelProvider(this,application).get(RenvoVikViewModel::class.java)
+        return ViewModelProvider(this, RenvoVikApplication(this, RenvoVikDataBase.getDataBase().renvoVikDao()))
+            .get(RenvoVikViewModel::class.java)
     }
 
     override fun createViewBinding(): FragmentMainEditBinding {
         return FragmentMainEditBinding.inflate(layoutInflater)
     }
 
-    private val mineMyLikeAdapter: ClassifyHotAdapter by lazy {
+    private val classifyHotAdapter: ClassifyHotAdapter by lazy {
         ClassifyHotAdapter(this)
     }
 
     override fun initView() {
-        var tabList = arrayOf("金句", "诗句", "随记", "语录", "每日")
+        val tabList = arrayOf("金句", "诗句", "随记", "语录", "每日")
         // Holds the selected tab's text. The observer and the tab listener both read it, so it
         // must start as the first tab, which is the one the layout selects when tabs are first
         // added.
@@ -51,7 +52,7 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
             binding.secondTabLayout1.addTab(binding.secondTabLayout1.newTab().apply { setText(s) })
         }
 
-        binding.text.adapter = mineMyLikeAdapter
+        binding.text.adapter = classifyHotAdapter
         binding.text.layoutManager =  LinearLayoutManager(this)
 
         binding.titleBar.setTitle("文案库")
@@ -59,14 +60,14 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
         // Rows whose type differs from now are dropped, so a result arriving for an earlier tab
         // shows an empty list. An empty result also clears the list.
         model.typeList.observe(this){
-            var newlist : MutableList<SentenceEntity> = mutableListOf()
+            val newList = mutableListOf<SentenceEntity>()
             for (entity in it){
-                if (entity.type == now)newlist.add(entity)
+                if (entity.type == now)newList.add(entity)
             }
-            mineMyLikeAdapter.refreshData(newlist)
+            classifyHotAdapter.refreshData(newList)
         }
 
-        mineMyLikeAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<SentenceEntity>{
+        classifyHotAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<SentenceEntity>{
             override fun itemClick(view: View, position: Int, data: SentenceEntity) {
                 super.itemClick(view, position, data)
                 // An interstitial ad is requested on every row action, before the action is
@@ -83,12 +84,10 @@ class MainClassifyActivity : BaseViewModelActivity<FragmentMainEditBinding, Renv
                         // Only when MANAGE_EXTERNAL_STORAGE is granted is the image group
                         // requested and adapter.item saved as a PNG. Otherwise FeatureNullActivity
                         // opens.
-                        if (XXPermissions.isGranted(this@MainClassifyActivity, mutableListOf<String>().apply {
-                                add("android.permission.MANAGE_EXTERNAL_STORAGE")
-                            })){
+                        if (XXPermissions.isGranted(this@MainClassifyActivity, mutableListOf(Permission.MANAGE_EXTERNAL_STORAGE))){
                             requestPermission(this@MainClassifyActivity, PermissionGroup.STORAGE_IMAGE ,"需要您同意以下权限才能正常使用",
                                 "确定","取消","去设置界面开启权限" , "确定", "取消" ,doFunction = {
-                                    AlbumUtils.save2Album(ImageUtils.view2Bitmap(mineMyLikeAdapter.item), Bitmap.CompressFormat.PNG)
+                                    AlbumUtils.save2Album(ImageUtils.view2Bitmap(classifyHotAdapter.item), Bitmap.CompressFormat.PNG)
                                     toastShort("下载成功")
                                 })
                         }else{

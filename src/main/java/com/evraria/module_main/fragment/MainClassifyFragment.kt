@@ -69,7 +69,7 @@ class MainClassifyFragment :
         }
         model.getType("金句")
 
-        classifyTextAdapter?.setOnListClickListener(object :
+        classifyTextAdapter.setOnListClickListener(object :
             BaseRvAdapter.OnListClickListener<SentenceEntity> {
 
             override fun itemClick(
@@ -114,11 +114,8 @@ class MainClassifyFragment :
 
                                 // Renders the adapter's item view to a bitmap, which may be null,
                                 // and writes it to the album as PNG.
-                                val bitmap1: Bitmap? =
-                                    ImageUtils.view2Bitmap(classifyTextAdapter.item)
-
                                 AlbumUtils.save2Album(
-                                    bitmap1,
+                                    ImageUtils.view2Bitmap(classifyTextAdapter.item),
                                     Bitmap.CompressFormat.PNG
                                 )
 
@@ -142,11 +139,11 @@ class MainClassifyFragment :
 
             override fun onItemLongClick(
                 view: View?,
-                i: Int,
-                entity: SentenceEntity?
+                position: Int,
+                data: SentenceEntity?
             ): Boolean {
 
-                return super.onItemLongClick(view, i, entity)
+                return super.onItemLongClick(view, position, data)
             }
 
         })

@@ -56,11 +56,11 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
     }
 
     override fun initView(view: View) {
-        val ss = arrayOf("金句", "诗句", "随记", "语录", "每日")
+        val tabList = arrayOf("金句", "诗句", "随记", "语录", "每日")
         // The first added tab is selected without reaching the listener registered later, so now
-        // starts as ss[0] to match it.
-        var now: String = ss[0]
-        for (s in ss) {
+        // starts as tabList[0] to match it.
+        var now: String = tabList[0]
+        for (s in tabList) {
             val item = binding.secondTabLayout1.newTab()
             item.text = s
             binding.secondTabLayout1.addTab(item)
@@ -76,7 +76,7 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
 
             // The observer reads now each time it fires, so the filter uses the tab current at
             // emission, not at registration.
-            var list = arrayListOf<SentenceEntity>()
+            val list = arrayListOf<SentenceEntity>()
 
             it.forEach { item ->
                 if (item.type == now) {
@@ -138,11 +138,8 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
 
                                 // Renders the adapter's item view to a bitmap, which may be null,
                                 // and writes it to the album as PNG.
-                                val bitmap1: Bitmap? =
-                                    ImageUtils.view2Bitmap(mineMyLikeAdapter.item)
-
                                 AlbumUtils.save2Album(
-                                    bitmap1,
+                                    ImageUtils.view2Bitmap(mineMyLikeAdapter.item),
                                     Bitmap.CompressFormat.PNG
                                 )
 
@@ -162,10 +159,10 @@ class MainEditFragment : BaseViewModelFragment<FragmentMainEditBinding, RenvoVik
 
             override fun onItemLongClick(
                 view: View?,
-                i: Int,
-                entity: SentenceEntity?
+                position: Int,
+                data: SentenceEntity?
             ): Boolean {
-                return super.onItemLongClick(view, i, entity)
+                return super.onItemLongClick(view, position, data)
 
             }
 

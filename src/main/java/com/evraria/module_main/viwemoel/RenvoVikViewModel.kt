@@ -23,11 +23,9 @@ class RenvoVikViewModel(private val dao: RenvoVikDao, private val lifecycleOwner
 
     //获取类别
     fun getColumnEnAll_2() = launch {
-        // The local name shadows the LiveData property, hence the qualified receiver below.
-        val columnEnAll = dao.getColumnEnAll()
         // postValue works from any thread; if several posts land before the main thread runs, only
         // the last reaches observers.
-        this@RenvoVikViewModel.columnEnAll.postValue(columnEnAll)
+        columnEnAll.postValue(dao.getColumnEnAll())
     }
 
     //获取对应类别
@@ -74,7 +72,7 @@ class RenvoVikViewModel(private val dao: RenvoVikDao, private val lifecycleOwner
                 hideLoading()
                 // Only an exact, case-sensitive "success" msg publishes the data; any other reply
                 // shows its code as a toast.
-                if (data.msg.equals("success")) {
+                if (data.msg == "success") {
                     dayDialogue.postValue(data)
                 } else {
                     showToast(data.code.toString())
